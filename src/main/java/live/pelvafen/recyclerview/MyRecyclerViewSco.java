@@ -1,0 +1,256 @@
+package live.pelvafen.recyclerview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import live.pelvafen.scores.ScoreItem;
+
+import pelvafen.TVlive.R;
+
+/**
+ * Adapter for match score rows. Each row is a day header or a line with two teams, icons and
+ * scores, and the last position is an ad card. It is Filterable by team name.
+ */
+public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.CustomViewHolder> implements Filterable {
+    /**
+     * The list currently shown. Each filter publish replaces it.
+     */
+    private List<ScoreItem> scoreItems;
+    /**
+     * The full list that every filter pass searches.
+     */
+    private List<ScoreItem> feedItemListFiltered;
+    private Context mContext;
+    private OnItemClickListenerScore onItemClickListener;
+    private ValueFilter valueFilter;
+
+
+
+    private int AD_TYPE = 0;
+    private int CONTENT_TYPE = 1;
+    int pos;
+    int posi;
+
+
+    /**
+     * The listener is cast to OnItemClickListenerScore and throws ClassCastException if the object
+     * does not implement it.
+     */
+    public MyRecyclerViewSco(Context mContext, List<ScoreItem> scoreItems, OnItemClickListener onItemClickListener) {
+        this.scoreItems = scoreItems;
+        feedItemListFiltered = this.scoreItems;
+        this.mContext = mContext;
+        this.onItemClickListener = (OnItemClickListenerScore) onItemClickListener;
+    }
+    @Override
+    public int getItemViewType(int position) {
+        // Only position count - 1 gives (position % pos) + 1 == pos, so only the last item is an
+        // ad. With 3 items that is position 2.
+        pos = getItemCount();
+        posi = position;
+        // the last item of the list is shown as an ad card
+        return (( position % pos)+1 == pos ) ? AD_TYPE : CONTENT_TYPE;
+
+    }
+
+    @Override
+    public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        ScoreItem scoreItem = scoreItems.get(viewType);
+        if (viewType == AD_TYPE) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.startapp_card, parent, false);
+            viewHolder = new CustomViewHolder(view);
+            return viewHolder;
+
+        }
+
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_one_score, parent, false);
+        viewHolder = new CustomViewHolder(view);
+
+        return viewHolder;
+    }
+    /**
+     * Holds the last created view and holder. onBindViewHolder's parameter of the same name hides
+     * this field.
+     */
+    View view;
+    CustomViewHolder viewHolder;
+
+
+    @Override
+    public void onBindViewHolder(final CustomViewHolder viewHolder, final int position) {
+        // The item is read before the ad test, so the ad slot needs a real entry.
+        final ScoreItem scoreItem = scoreItems.get(position);
+
+        // Same test as getItemViewType. The ad slot is left unbound.
+        if(( position % pos)+1 != pos){
+            // The string "true" marks a day header: the team block is hidden and the day text
+            // shown. The icon 1 load runs only for non-header rows.
+            if (scoreItem.getIsViewDay().equals("true")) {
+                viewHolder.linearLayout.setVisibility(View.INVISIBLE);
+                viewHolder.day.setVisibility(View.VISIBLE);
+                viewHolder.day.setText(scoreItem.getDay());
+            } else if (!TextUtils.isEmpty(scoreItem.getIconTeam1())) {
+                Picasso.with(mContext).load(scoreItem.getIconTeam1())
+                        .error(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.teamIcon1);
+            }
+            // This runs for header rows too. So do the text, font and listener steps below.
+            if (!TextUtils.isEmpty(scoreItem.getIconTeam2())) {
+                Picasso.with(mContext).load(scoreItem.getIconTeam2())
+                        .error(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.teamIcon2);
+            }
+            // The font is read from assets on every bind.
+            Typeface myFont = Typeface.createFromAsset(mContext.getAssets(), "fonts/DroidKufi-Regular.ttf");
+
+            viewHolder.team1.setText(scoreItem.getTeam1());
+            viewHolder.team2.setText(scoreItem.getTeam2());
+            viewHolder.day.setText(scoreItem.getDay());
+            viewHolder.scoreTeam1.setText(scoreItem.getScoreTeam1());
+            viewHolder.scoreTeam2.setText(scoreItem.getScoreTeam2());
+
+
+            viewHolder.team1.setTypeface(myFont);
+            viewHolder.team2.setTypeface(myFont);
+            viewHolder.scoreTeam1.setTypeface(myFont);
+            viewHolder.scoreTeam2.setTypeface(myFont);
+            viewHolder.day.setTypeface(myFont);
+
+            // One listener is shared by all views of the row and reports the item bound now.
+            View.OnClickListener clickListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onItemClickListener.onItemClick(scoreItem);
+                }
+            };
+
+            viewHolder.teamIcon1.setOnClickListener(clickListener);
+            viewHolder.teamIcon2.setOnClickListener(clickListener);
+            viewHolder.team1.setOnClickListener(clickListener);
+            viewHolder.team2.setOnClickListener(clickListener);
+            viewHolder.day.setOnClickListener(clickListener);
+            viewHolder.scoreTeam1.setOnClickListener(clickListener);
+            viewHolder.scoreTeam2.setOnClickListener(clickListener);
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows.
+        return (scoreItems != null) ? scoreItems.size() : 0;
+    }
+
+    public void setOnItemClickListener(OnItemClickListenerScore onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    class CustomViewHolder extends RecyclerView.ViewHolder {
+        private ImageView teamIcon1,teamIcon2;
+        private TextView team1,team2,scoreTeam1,scoreTeam2,day;
+        private LinearLayout linearLayout;
+
+        public CustomViewHolder(View view) {
+
+            super(view);
+
+            teamIcon1 = (ImageView) view.findViewById(R.id.icon_team1);
+            teamIcon2 = (ImageView) view.findViewById(R.id.icon_team2);
+
+            team1 = (TextView) view.findViewById(R.id.team1);
+            team2 = (TextView) view.findViewById(R.id.team2);
+
+            scoreTeam1 = (TextView) view.findViewById(R.id.score_team1);
+            scoreTeam2 = (TextView) view.findViewById(R.id.score_team2);
+
+            day = (TextView) view.findViewById(R.id.view_day);
+
+            linearLayout = (LinearLayout) view.findViewById(R.id.LL_view_items);
+
+
+        }
+    }
+
+
+    @Override
+    public Filter getFilter() {
+        if (valueFilter == null) {
+
+            valueFilter = new ValueFilter();
+        }
+
+        return valueFilter;
+    }
+
+    /**
+     * Keeps items whose team1 or team2 contains the constraint text. A null or empty constraint
+     * returns the full list.
+     */
+    private class ValueFilter extends Filter {
+
+        //Invoked in a worker thread to filter the data according to the constraint.
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            FilterResults results = new FilterResults();
+
+            if (constraint != null && constraint.length() > 0) {
+
+                ArrayList<ScoreItem> filterList = new ArrayList<ScoreItem>();
+
+
+                for (int i = 0; i < feedItemListFiltered.size(); i++) {
+
+                    // Only the constraint is lowercased, and team names are compared as stored.
+                    // "Ab" matches "cab" but not "Abc".
+                    if ((feedItemListFiltered.get(i).getTeam1()).contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTeam2().contains(constraint.toString().toLowerCase())) {
+
+                        filterList.add(feedItemListFiltered.get(i));
+
+                    }
+                }
+
+                results.count = filterList.size();
+                results.values = filterList;
+
+            } else {
+
+                results.count = feedItemListFiltered.size();
+                results.values = feedItemListFiltered;
+
+            }
+
+            return results;
+        }
+
+        //Invoked in the UI thread to publish the filtering results in the user interface.
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+
+            // Only the shown list is swapped. feedItemListFiltered stays whole for later passes.
+            scoreItems = (List<ScoreItem>) results.values;
+
+            notifyDataSetChanged();
+
+        }
+
+    }
+
+}
