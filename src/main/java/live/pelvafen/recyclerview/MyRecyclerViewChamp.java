@@ -104,11 +104,12 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
             holder.toTeam.setTypeface(face);
 
 
-            // One listener, shared by every view in the row, reports this row's ScoreItem.
+            // One listener, shared by every view in the row, reports this row's ScoreItem. With no
+            // listener, as ViewTeam builds it, a tap does nothing.
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onItemClickListener.onItemClick(scoreItem);
+                    if (onItemClickListener != null) onItemClickListener.onItemClick(scoreItem);
                 }
             };
 
@@ -174,10 +175,9 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
                 List<ScoreItem> filterList=new ArrayList<ScoreItem>();
                 for(int i=0;i<feedItemListFiltered.size();i++) {
 
-                    // The constraint is lower-cased, but contains is case-sensitive. "Ab" matches
-                    // a team "xabc" but not "xABc". A null team1, or a null team2 when team1 does
-                    // not match, throws NullPointerException.
-                    if( (feedItemListFiltered.get(i).getTeam1().contains(constraint.toString().toLowerCase())) ||(feedItemListFiltered.get(i).getTeam2().contains(constraint.toString().toLowerCase()))) {
+                    // The shown team name and the constraint are both lower-cased, so "Ab" matches
+                    // "xabc" and "xABc". A null team name throws NullPointerException.
+                    if(feedItemListFiltered.get(i).getTeamChampionName().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
                         filterList.add(feedItemListFiltered.get(i));
                     }

@@ -229,9 +229,9 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
 
                 for (int i = 0; i < feedItemListFiltered.size(); i++) {
 
-                    // Only the constraint is lowercased, and team names are compared as stored.
-                    // "Ab" becomes "ab", which matches "cab" but not "Abc".
-                    if ((feedItemListFiltered.get(i).getTeam1()).contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTeam2().contains(constraint.toString().toLowerCase())) {
+                    // Team names and the constraint are both lowercased, so "Ab" matches "cab"
+                    // and "Abc".
+                    if ((feedItemListFiltered.get(i).getTeam1()).toLowerCase().contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTeam2().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
                         filterList.add(feedItemListFiltered.get(i));
 

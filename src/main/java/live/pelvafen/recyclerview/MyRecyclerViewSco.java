@@ -100,7 +100,9 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
         // Same test as getItemViewType. The ad slot is left unbound.
         if(( position % pos)+1 != pos){
             // The string "true" marks a day header: the team block is hidden and the day text
-            // shown. The icon 1 load runs only for non-header rows.
+            // shown. Other rows show the team block, also in a holder a header used before. The
+            // icon 1 load runs only for non-header rows.
+            viewHolder.linearLayout.setVisibility(View.VISIBLE);
             if (scoreItem.getIsViewDay().equals("true")) {
                 viewHolder.linearLayout.setVisibility(View.INVISIBLE);
                 viewHolder.day.setVisibility(View.VISIBLE);
@@ -218,9 +220,9 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
 
                 for (int i = 0; i < feedItemListFiltered.size(); i++) {
 
-                    // Only the constraint is lowercased, and team names are compared as stored.
-                    // "Ab" matches "cab" but not "Abc".
-                    if ((feedItemListFiltered.get(i).getTeam1()).contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTeam2().contains(constraint.toString().toLowerCase())) {
+                    // Team names and the constraint are both lowercased, so "Ab" matches "cab"
+                    // and "Abc".
+                    if ((feedItemListFiltered.get(i).getTeam1()).toLowerCase().contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTeam2().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
                         filterList.add(feedItemListFiltered.get(i));
 

@@ -100,7 +100,7 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
                 viewHolder.linearLayout2.setVisibility(View.INVISIBLE);
 
                 // The hidden match block is cut to 10 raw pixels high so the header row takes
-                // little room. Nothing in the match branch sets this height back.
+                // little room. The match branch sets the layout's height back.
                 ViewGroup.LayoutParams params = viewHolder.linearLayout2.getLayoutParams();
                 params.height = 10;
                 viewHolder.linearLayout2.setLayoutParams(params);
@@ -119,6 +119,8 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
             } else if (feedItem.getIsViewChampion().equals("false")) {
                 viewHolder.linearLayout.setVisibility(View.INVISIBLE);
                 viewHolder.linearLayout2.setVisibility(View.VISIBLE);
+                viewHolder.linearLayout2.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                viewHolder.linearLayout2.requestLayout();
                 if (!TextUtils.isEmpty(feedItem.getIcon1())) {
                     Picasso.with(mContext).load(feedItem.getIcon1())
                             .error(R.drawable.placeholder)
@@ -242,9 +244,9 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
 
                 for (int i = 0; i < feedItemListFiltered.size(); i++) {
 
-                    // Only the constraint is lowercased, and titles are compared as stored. "Ab"
-                    // matches "cab" but not "Abc".
-                    if ((feedItemListFiltered.get(i).getTitle1()).contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTitle2().contains(constraint.toString().toLowerCase())) {
+                    // Titles and the constraint are both lowercased, so "Ab" matches "cab" and
+                    // "Abc".
+                    if ((feedItemListFiltered.get(i).getTitle1()).toLowerCase().contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTitle2().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
                         filterList.add(feedItemListFiltered.get(i));
 
