@@ -82,12 +82,12 @@ public class ViewTeamTest {
         return Robolectric.buildActivity(ViewTeam.class, intent).setup().get();
     }
 
-    private static void assertHeader(ViewTeam activity) {
-        assertEquals("Real Club", text(activity.getWindow().getDecorView(), R.id.team_name));
-        assertEquals("Ann Coach", text(activity.getWindow().getDecorView(), R.id.coach_team_name));
-        assertEquals("Spain", text(activity.getWindow().getDecorView(), R.id.country_team));
-        assertEquals("1902", text(activity.getWindow().getDecorView(), R.id.team_year));
-        assertEquals("Real Club", text(activity.getWindow().getDecorView(), R.id.team_name_score));
+    private static void assertHeader(View screen) {
+        assertEquals("Real Club", text(screen, R.id.team_name));
+        assertEquals("Ann Coach", text(screen, R.id.coach_team_name));
+        assertEquals("Spain", text(screen, R.id.country_team));
+        assertEquals("1902", text(screen, R.id.team_year));
+        assertEquals("Real Club", text(screen, R.id.team_name_score));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class ViewTeamTest {
         waitFor(() -> list.getChildCount() == 3 && screen.findViewById(R.id.L_champ1).getVisibility() == View.VISIBLE
                 && text(screen, R.id.team_name).length() > 0);
 
-        assertHeader(activity);
+        assertHeader(screen);
         View champion1 = screen.findViewById(R.id.L_champ1);
         assertEquals(View.VISIBLE, champion1.getVisibility());
         assertEquals("League One", text(champion1, R.id.title_champion1));
@@ -146,7 +146,7 @@ public class ViewTeamTest {
         final long settled = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > settled);
 
-        assertHeader(activity);
+        assertHeader(screen);
         assertEquals(View.GONE, screen.findViewById(R.id.L_champ1).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.L_champ2).getVisibility());
         assertTrue(text(screen, R.id.champion_name).isEmpty());
