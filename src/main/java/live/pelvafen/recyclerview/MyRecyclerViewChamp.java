@@ -55,8 +55,8 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
     public int getItemViewType(int position) {
 
         // pos is kept for onBindViewHolder. Because position is below the count, position % pos
-        // equals position, so only the last row is an ad. With 5 items, position 4 gives 4 % 5 + 1
-        // = 5, which is the ad type, and positions 0 to 3 are content.
+        // equals position, so only the last row, after every item, is an ad. With 4 items (5 rows),
+        // position 4 gives 4 % 5 + 1 = 5, which is the ad type, and positions 0 to 3 are content.
         pos= getItemCount();
         posi=position;
         return ( (posi%pos)+1 == pos)?AD_TYPE: CONTENT_TYPE;
@@ -77,15 +77,16 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
 
     @Override
     public void onBindViewHolder(@NonNull final CustomViewHolder holder, int position) {
-        final ScoreItem scoreItem = scoreItems.get(position);
-
         // Uses pos as stored by getItemViewType, which RecyclerView calls before binding a
         // position. This is the same last-row test, so the ad row is left unbound.
         if( (position%pos)+1 != pos) {
+            final ScoreItem scoreItem = scoreItems.get(position);
 
 
             if (!TextUtils.isEmpty(scoreItem.getTeamChampionIcon())) {
                 Picasso.with(mContext).load(scoreItem.getTeamChampionIcon()).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.teamIcon);
+            } else {
+                Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.teamIcon);
             }
             Typeface face = Typeface.createFromAsset(mContext.getAssets(),
                     "fonts/DroidKufi-Regular.ttf");
@@ -125,7 +126,8 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
 
     @Override
     public int getItemCount() {
-        return (scoreItems != null) ? scoreItems.size() : 0;
+        // The items, then one ad row. A null or empty list has no rows.
+        return (scoreItems != null && !scoreItems.isEmpty()) ? scoreItems.size() + 1 : 0;
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {

@@ -46,7 +46,7 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
     @Override
     public int getItemViewType(int position) {
         // Positions 10, 22, 34 and so on, where position % 12 == 10, use the ad layout. The other
-        // eleven in each block of twelve are content.
+        // eleven in each block of twelve are content. An ad row takes no channel from the list.
         return ( (position%12)== 10)?AD_TYPE: CONTENT_TYPE;
 
     }
@@ -65,7 +65,8 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int position) {
-        final FeedItem feedItem = feedItemList.get(position);
+        // The ad rows above this position each moved the channels down by one.
+        final FeedItem feedItem = feedItemList.get(position - (position + 1) / 12);
 
         // This is the same test as getItemViewType, so ad rows are never bound and their null
         // fields are never touched.
@@ -73,6 +74,8 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
 
             if (!TextUtils.isEmpty(feedItem.getThumbnail())) {
                 Picasso.with(mContext).load(feedItem.getThumbnail()).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.imageView);
+            } else {
+                Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.imageView);
             }
             Typeface face = Typeface.createFromAsset(mContext.getAssets(),
                     "fonts/HammerThin.otf");
@@ -94,7 +97,8 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
 
     @Override
     public int getItemCount() {
-        return (feedItemList != null) ? feedItemList.size() : 0;
+        // One ad row after every eleven channels, as long as a channel follows it.
+        return (feedItemList != null) ? feedItemList.size() + feedItemList.size() / 11 : 0;
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
@@ -143,10 +147,9 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
                 List<FeedItem> filterList=new ArrayList<FeedItem>();
                 for(int i=0;i<feedItemListFiltered.size();i++) {
 
-                    // The title is checked as typed, upper-cased and lower-cased. "Sport" matches
-                    // titles containing "Sport", "SPORT" or "sport", but not "sPort". A null title
-                    // throws NullPointerException.
-                    if( (feedItemListFiltered.get(i).getTitle().contains(constraint.toString())) ||(feedItemListFiltered.get(i).getTitle().contains(constraint.toString().toUpperCase())) ||(feedItemListFiltered.get(i).getTitle().contains(constraint.toString().toLowerCase()))) {
+                    // The title and the constraint are both lower-cased, so "sport" matches "Sport"
+                    // and "sPort". A null title throws NullPointerException.
+                    if( (feedItemListFiltered.get(i).getTitle().toLowerCase().contains(constraint.toString().toLowerCase())) ||(feedItemListFiltered.get(i).getTitle().contains(constraint.toString().toUpperCase())) ||(feedItemListFiltered.get(i).getTitle().contains(constraint.toString().toLowerCase()))) {
 
                         filterList.add(feedItemListFiltered.get(i));
                     }

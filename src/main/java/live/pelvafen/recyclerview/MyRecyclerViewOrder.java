@@ -2,6 +2,7 @@ package live.pelvafen.recyclerview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -26,8 +27,8 @@ import pelvafen.TVlive.R;
 
 /**
  * Adapter for ScoreItem rows. Each row shows either a group header or a line of team figures, and
- * the last position is kept for an ad card. It is Filterable so the shown list can be narrowed by
- * team name.
+ * a last position after them is kept for an ad card. It is Filterable so the shown list can be
+ * narrowed by team name.
  */
 public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrder.CustomViewHolder> implements Filterable {
     /**
@@ -68,11 +69,11 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
     @Override
     public int getItemViewType(int position) {
         // Because position is always below the count, (position % pos) + 1 == pos holds only for
-        // position == pos - 1. With 5 items only position 4 is an ad; with 1 item that item is the
-        // ad.
+        // position == pos - 1. With 4 items (5 rows) only position 4 is an ad; with 1 item
+        // position 1 is.
         pos = getItemCount();
         posi = position;
-        // the last item of the list is shown as an ad card
+        // the last row, after the items, is shown as an ad card
         return (( position % pos)+1 == pos ) ? AD_TYPE : CONTENT_TYPE;
 
     }
@@ -91,18 +92,16 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
 
     @SuppressLint("ResourceAsColor")
     @Override public void onBindViewHolder(@NonNull CustomViewHolder viewHolder, int position) {
-        // The item is read before the ad test, so the ad slot still needs a real entry in the
-        // list.
-        final ScoreItem scoreItem = scoreItems.get(position);
-
-        // Same test as getItemViewType. The ad slot gets no binding.
+        // Same test as getItemViewType. The ad slot gets no binding and reads no item.
         if(( position % pos)+1 != pos){
+            final ScoreItem scoreItem = scoreItems.get(position);
             // The string "true" marks a group header: the group text shows and the row stays
-            // hidden. INVISIBLE keeps the row's space in the layout.
+            // hidden. INVISIBLE keeps the row's space in the layout. A header reports no tap.
             if(scoreItem.getIsViewGroups().equals("true")){
 
                 viewHolder.viewGroups.setVisibility(View.VISIBLE);
                 viewHolder.linearLayout.setVisibility(View.INVISIBLE);
+                viewHolder.viewGroups.setOnClickListener(null);
 
                 viewHolder.viewGroups.setText(scoreItem.getGroup());
 
@@ -110,19 +109,25 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
                 viewHolder.linearLayout.setVisibility(View.VISIBLE);
                 viewHolder.viewGroups.setVisibility(View.INVISIBLE);
 
-                // No load starts for an empty icon URL, and the ImageView keeps what it last
-                // showed.
+                // No load starts for an empty icon URL, and the ImageView shows the placeholder
+                // instead of what it last showed.
                 if (!TextUtils.isEmpty(scoreItem.getIconReq())) {
                     Picasso.with(mContext).load(scoreItem.getIconReq())
                             .error(R.drawable.placeholder)
                             .placeholder(R.drawable.placeholder)
                             .into(viewHolder.teamIcon);
+                } else {
+                    Picasso.with(mContext).load((String) null)
+                            .placeholder(R.drawable.placeholder)
+                            .into(viewHolder.teamIcon);
                 }
 
-                // Odd positions get a background colour. Even positions leave the background as it
-                // is.
+                // Odd positions get a background colour. Even positions get none, also in a
+                // holder an odd row used before.
                 if (position % 2 == 1 && !scoreItem.getIsViewGroups().equals("true")) {
-                    viewHolder.linearLayout.setBackgroundColor(0xc9ed5);
+                    viewHolder.linearLayout.setBackgroundColor(0xff0c9ed5);
+                } else {
+                    viewHolder.linearLayout.setBackgroundColor(Color.TRANSPARENT);
                 }
                 // The font is read from assets on every bind of a content row.
                 Typeface myFont = Typeface.createFromAsset(mContext.getAssets(), "fonts/DroidKufi-Regular.ttf");
@@ -165,10 +170,10 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
     }
 
     /**
-     * A null list counts as zero rows.
+     * The items, then one ad row. A null or empty list counts as zero rows.
      */
     @Override public int getItemCount() {
-        return (scoreItems != null) ? scoreItems.size() : 0;
+        return (scoreItems != null && !scoreItems.isEmpty()) ? scoreItems.size() + 1 : 0;
     }
 
     public void setOnItemClickListener(OnItemClickListenerScore onItemClickListener) {

@@ -24,7 +24,7 @@ import pelvafen.TVlive.R;
 
 /**
  * Adapter for match score rows. Each row is a day header or a line with two teams, icons and
- * scores, and the last position is an ad card. It is Filterable by team name.
+ * scores, and a last position after them is an ad card. It is Filterable by team name.
  */
 public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.CustomViewHolder> implements Filterable {
     /**
@@ -59,11 +59,11 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
     }
     @Override
     public int getItemViewType(int position) {
-        // Only position count - 1 gives (position % pos) + 1 == pos, so only the last item is an
-        // ad. With 3 items that is position 2.
+        // Only position count - 1 gives (position % pos) + 1 == pos, so only the last row is an
+        // ad. With 3 items (4 rows) that is position 3.
         pos = getItemCount();
         posi = position;
-        // the last item of the list is shown as an ad card
+        // the last row, after the items, is shown as an ad card
         return (( position % pos)+1 == pos ) ? AD_TYPE : CONTENT_TYPE;
 
     }
@@ -71,7 +71,6 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ScoreItem scoreItem = scoreItems.get(viewType);
         if (viewType == AD_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.startapp_card, parent, false);
             viewHolder = new CustomViewHolder(view);
@@ -94,14 +93,13 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
 
     @Override
     public void onBindViewHolder(final CustomViewHolder viewHolder, final int position) {
-        // The item is read before the ad test, so the ad slot needs a real entry.
-        final ScoreItem scoreItem = scoreItems.get(position);
-
-        // Same test as getItemViewType. The ad slot is left unbound.
+        // Same test as getItemViewType. The ad slot is left unbound and reads no item.
         if(( position % pos)+1 != pos){
+            final ScoreItem scoreItem = scoreItems.get(position);
             // The string "true" marks a day header: the team block is hidden and the day text
             // shown. Other rows show the team block, also in a holder a header used before. The
-            // icon 1 load runs only for non-header rows.
+            // icon 1 load runs only for non-header rows. An empty icon address shows the
+            // placeholder, not the icon a recycled row showed.
             viewHolder.linearLayout.setVisibility(View.VISIBLE);
             if (scoreItem.getIsViewDay().equals("true")) {
                 viewHolder.linearLayout.setVisibility(View.INVISIBLE);
@@ -112,11 +110,19 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
                         .error(R.drawable.placeholder)
                         .placeholder(R.drawable.placeholder)
                         .into(viewHolder.teamIcon1);
+            } else {
+                Picasso.with(mContext).load((String) null)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.teamIcon1);
             }
             // This runs for header rows too. So do the text, font and listener steps below.
             if (!TextUtils.isEmpty(scoreItem.getIconTeam2())) {
                 Picasso.with(mContext).load(scoreItem.getIconTeam2())
                         .error(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.teamIcon2);
+            } else {
+                Picasso.with(mContext).load((String) null)
                         .placeholder(R.drawable.placeholder)
                         .into(viewHolder.teamIcon2);
             }
@@ -157,8 +163,8 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
 
     @Override
     public int getItemCount() {
-        // A null list counts as zero rows.
-        return (scoreItems != null) ? scoreItems.size() : 0;
+        // The items, then one ad row. A null or empty list counts as zero rows.
+        return (scoreItems != null && !scoreItems.isEmpty()) ? scoreItems.size() + 1 : 0;
     }
 
     public void setOnItemClickListener(OnItemClickListenerScore onItemClickListener) {

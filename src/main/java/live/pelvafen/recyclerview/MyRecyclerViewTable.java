@@ -23,8 +23,8 @@ import pelvafen.TVlive.R;
 
 /**
  * Adapter for FeedItem rows. Each row is a champion header or a match with two team icons, a
- * channel icon and a time. The last position is an ad card, and the list can be filtered by team
- * title.
+ * channel icon and a time. A last position after them is an ad card, and the list can be
+ * filtered by team title.
  */
 public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTable.CustomViewHolder> implements Filterable {
      /**
@@ -65,12 +65,12 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
 
     @Override
     public int getItemViewType(int position) {
-        // Only position count - 1 makes (position % pos) + 1 equal pos. With 4 items, only
-        // position 3 is the ad card.
+        // Only position count - 1 makes (position % pos) + 1 equal pos. With 3 items (4 rows),
+        // only position 3 is the ad card.
         pos = getItemCount();
         posi = position;
 
-        // the last item of the list is shown as an ad card
+        // the last row, after the items, is shown as an ad card
         return (( position % pos)+1 == pos ) ? AD_TYPE : CONTENT_TYPE;
 
     }
@@ -86,13 +86,12 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
     }
 
     @Override public void onBindViewHolder(final CustomViewHolder viewHolder, final int position) {
-      // The item is read before the ad test, so the ad slot needs a real entry.
-      final  FeedItem feedItem = feedItemList.get(position);
-
         // The font is loaded before the ad test, so the ad slot loads it as well.
         Typeface myFont = Typeface.createFromAsset(mContext.getAssets(),"fonts/DroidKufi-Regular.ttf");
 
         if(( position % pos)+1 != pos) {
+            // The ad slot reads no item.
+            final  FeedItem feedItem = feedItemList.get(position);
             // "true" shows the champion header and "false" shows the match. Any other value
             // changes no visibility and sets no listeners.
             if (feedItem.getIsViewChampion().equals("true")) {
@@ -105,16 +104,22 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
                 params.height = 10;
                 viewHolder.linearLayout2.setLayoutParams(params);
 
-                // No load starts for an empty icon URL, and the ImageView keeps what it last
-                // showed.
+                // No load starts for an empty icon URL, and the ImageView shows the placeholder
+                // instead of what it last showed.
                 if (!TextUtils.isEmpty(feedItem.getChampionTableIcon())) {
                     Picasso.with(mContext).load(feedItem.getChampionTableIcon())
                             .error(R.drawable.placeholder)
                             .placeholder(R.drawable.placeholder)
                             .into(viewHolder.championIcon);
+                } else {
+                    Picasso.with(mContext).load((String) null)
+                            .placeholder(R.drawable.placeholder)
+                            .into(viewHolder.championIcon);
                 }
                 viewHolder.championName.setTypeface(myFont);
                 viewHolder.championName.setText(feedItem.getChampionTableName());
+                viewHolder.championIcon.setOnClickListener(null);
+                viewHolder.championName.setOnClickListener(null);
 
             } else if (feedItem.getIsViewChampion().equals("false")) {
                 viewHolder.linearLayout.setVisibility(View.INVISIBLE);
@@ -126,10 +131,18 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
                             .error(R.drawable.placeholder)
                             .placeholder(R.drawable.placeholder)
                             .into(viewHolder.icon1);
+                } else {
+                    Picasso.with(mContext).load((String) null)
+                            .placeholder(R.drawable.placeholder)
+                            .into(viewHolder.icon1);
                 }
                 if (!TextUtils.isEmpty(feedItem.getIcon2())) {
                     Picasso.with(mContext).load(feedItem.getIcon2())
                             .error(R.drawable.placeholder)
+                            .placeholder(R.drawable.placeholder)
+                            .into(viewHolder.icon2);
+                } else {
+                    Picasso.with(mContext).load((String) null)
                             .placeholder(R.drawable.placeholder)
                             .into(viewHolder.icon2);
                 }
@@ -137,6 +150,10 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
                 if (!TextUtils.isEmpty(feedItem.getChannelIcon())) {
                     Picasso.with(mContext).load(feedItem.getChannelIcon())
                             .error(R.drawable.placeholder)
+                            .placeholder(R.drawable.placeholder)
+                            .into(viewHolder.channelIcon);
+                } else {
+                    Picasso.with(mContext).load((String) null)
                             .placeholder(R.drawable.placeholder)
                             .into(viewHolder.channelIcon);
                 }
@@ -152,7 +169,8 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
                 viewHolder.time.setTypeface(myFont);
 
 
-                // Listeners are set only in the match branch. Header rows get none here.
+                // Listeners are set only in the match branch. Header rows take them off their
+                // champion views.
                 View.OnClickListener clickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -175,8 +193,8 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
     }
 
     @Override public int getItemCount() {
-        // A null list counts as zero rows.
-        return (feedItemList != null) ? feedItemList.size() : 0;
+        // The items, then one ad row. A null or empty list counts as zero rows.
+        return (feedItemList != null && !feedItemList.isEmpty()) ? feedItemList.size() + 1 : 0;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -1,17 +1,22 @@
 package live.pelvafen.recyclerview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filterable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -112,8 +117,11 @@ public class ListAdaptersTest {
         RecyclerView list = show(adapter);
 
         assertEquals("Sport 0", text(list.getChildAt(0), R.id.item_title));
-        assertEquals("News 11", text(list.getChildAt(11), R.id.item_title));
         assertNull(list.getChildAt(10).findViewById(R.id.item_title));
+        // the ad slot takes no channel: all thirteen follow around it
+        assertEquals(14, list.getChildCount());
+        assertEquals("Sport 10", text(list.getChildAt(11), R.id.item_title));
+        assertEquals("Sport 12", text(list.getChildAt(13), R.id.item_title));
         list.getChildAt(3).findViewById(R.id.item_logo).performClick();
         assertSame(items.get(3), taps.item);
 
@@ -121,7 +129,7 @@ public class ListAdaptersTest {
         assertEquals(7, list.getChildCount());
         assertEquals("Sport 2", text(list.getChildAt(1), R.id.item_title));
         filter(adapter, "", list);
-        assertEquals(13, list.getChildCount());
+        assertEquals(14, list.getChildCount());
     }
 
     @Test
@@ -165,7 +173,7 @@ public class ListAdaptersTest {
         match.setTime("20:00");
         FeedItem other = feed(null, "Porto", "Benfica");
         other.setIsViewChampion("false");
-        List<FeedItem> items = new ArrayList<>(Arrays.asList(header, match, other, feed(null, "", "")));
+        List<FeedItem> items = new ArrayList<>(Arrays.asList(header, match, other));
         MyRecyclerViewTable adapter = new MyRecyclerViewTable(activity, items, taps);
         RecyclerView list = show(adapter);
 
@@ -176,21 +184,33 @@ public class ListAdaptersTest {
         assertEquals("Sevilla", text(row, R.id.title_team2));
         assertEquals("20:00", text(row, R.id.match_time));
         assertEquals(View.INVISIBLE, row.findViewById(R.id.LL_table).getVisibility());
+        assertEquals("Porto", text(list.getChildAt(2), R.id.title_team1));
         assertNull(list.getChildAt(3).findViewById(R.id.LL_table));
         row.findViewById(R.id.match_time).performClick();
         assertSame(match, taps.item);
         row.performLongClick();
         assertEquals("this is long click", ShadowToast.getTextOfLatestToast());
 
-        // a holder that showed a header gets its match block's height back for a match
+        // a holder that showed a header gets its match block's height back for a match, and an
+        // empty icon address does not leave the icon it showed before
         MyRecyclerViewTable.CustomViewHolder holder = adapter.createViewHolder(list, 1);
         adapter.bindViewHolder(holder, 0);
+        ImageView icon = holder.itemView.findViewById(R.id.icon_team1);
+        Drawable earlier = new ColorDrawable(Color.RED);
+        icon.setImageDrawable(earlier);
         adapter.bindViewHolder(holder, 1);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT,
                 holder.itemView.findViewById(R.id.LL_table_top).getLayoutParams().height);
+        assertNotSame(earlier, icon.getDrawable());
+        // the same holder, back on a header, reports no match
+        adapter.bindViewHolder(holder, 0);
+        taps.item = null;
+        holder.itemView.findViewById(R.id.champion_table_name).performClick();
+        assertNull(taps.item);
 
         filter(adapter, "Sevilla", list);
-        assertEquals(1, adapter.getItemCount());
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("Real Madrid", text(list.getChildAt(0), R.id.title_team1));
         filter(adapter, "", list);
         assertEquals(4, list.getChildCount());
     }
@@ -206,7 +226,7 @@ public class ListAdaptersTest {
         match.setScoreTeam2("1");
         ScoreItem other = score("Porto", "Benfica");
         other.setIsViewDay("false");
-        List<ScoreItem> items = new ArrayList<>(Arrays.asList(day, match, other, score("", "")));
+        List<ScoreItem> items = new ArrayList<>(Arrays.asList(day, match, other));
         MyRecyclerViewSco adapter = new MyRecyclerViewSco(activity, items, taps);
         RecyclerView list = show(adapter);
 
@@ -217,6 +237,7 @@ public class ListAdaptersTest {
         assertEquals("Sevilla", text(row, R.id.team2));
         assertEquals("2", text(row, R.id.score_team1));
         assertEquals("1", text(row, R.id.score_team2));
+        assertEquals("Porto", text(list.getChildAt(2), R.id.team1));
         assertNull(list.getChildAt(3).findViewById(R.id.team1));
         row.findViewById(R.id.score_team2).performClick();
         assertSame(match, taps.item);
@@ -227,8 +248,9 @@ public class ListAdaptersTest {
         adapter.bindViewHolder(holder, 1);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.LL_view_items).getVisibility());
 
-        filter(adapter, "Real", list);
-        assertEquals(1, adapter.getItemCount());
+        filter(adapter, "e", list);
+        assertEquals(3, adapter.getItemCount());
+        assertEquals("Porto", text(list.getChildAt(1), R.id.team1));
         filter(adapter, "", list);
         assertEquals(4, list.getChildCount());
     }
@@ -239,7 +261,7 @@ public class ListAdaptersTest {
         group.setIsViewGroups("true");
         group.setGroup("Group A");
         List<ScoreItem> items = new ArrayList<>(Arrays.asList(group));
-        for (String name : new String[]{"Real Madrid", "Porto", ""}) {
+        for (String name : new String[]{"Real Madrid", "Porto"}) {
             ScoreItem team = score(name, "");
             team.setIsViewGroups("false");
             team.setTeamReq(name);
@@ -262,12 +284,22 @@ public class ListAdaptersTest {
         assertEquals("3", text(row, R.id.played));
         assertEquals("7", text(row, R.id.on_team));
         assertEquals("2", text(row, R.id.to_team));
+        assertEquals("Porto", text(list.getChildAt(2), R.id.team_request));
         assertNull(list.getChildAt(3).findViewById(R.id.team_request));
         row.findViewById(R.id.points).performClick();
         assertSame(items.get(1), taps.item);
 
+        // a holder that showed a team reports nothing from a group header
+        MyRecyclerViewOrder.CustomViewHolder holder = adapter.createViewHolder(list, 1);
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        taps.item = null;
+        holder.itemView.findViewById(R.id.view_groups).performClick();
+        assertNull(taps.item);
+
         filter(adapter, "Real", list);
-        assertEquals(1, adapter.getItemCount());
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("Real Madrid", text(list.getChildAt(0), R.id.team_request));
         filter(adapter, "", list);
         assertEquals(4, list.getChildCount());
     }
@@ -286,14 +318,16 @@ public class ListAdaptersTest {
 
         assertEquals("Porto", text(list.getChildAt(1), R.id.team_request));
         assertEquals("5", text(list.getChildAt(1), R.id.points));
-        assertNull(list.getChildAt(2).findViewById(R.id.team_request));
+        assertEquals("Ajax", text(list.getChildAt(2), R.id.team_request));
+        assertNull(list.getChildAt(3).findViewById(R.id.team_request));
         list.getChildAt(1).findViewById(R.id.position).performClick();
         assertSame(items.get(1), taps.item);
 
         filter(adapter, "Real", list);
-        assertEquals(1, adapter.getItemCount());
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("Real Madrid", text(list.getChildAt(0), R.id.team_request));
         filter(adapter, "", list);
-        assertEquals(3, list.getChildCount());
+        assertEquals(4, list.getChildCount());
     }
 
     @Test

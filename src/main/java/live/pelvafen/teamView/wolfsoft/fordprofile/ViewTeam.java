@@ -56,6 +56,7 @@ public class ViewTeam extends AppCompatActivity {
     private ArrayList<Beanclass> beans;
     private GridviewAdapter gridviewAdapter;
     private List<ScoreItem> scoreItems;
+    private RequestQueue requestQueue;
 
     @SuppressLint("NewApi")
     @Override
@@ -89,12 +90,13 @@ public class ViewTeam extends AppCompatActivity {
         // the extra is absent, concatenation produces "null.json".
         String mainTeam = mIntent.getStringExtra("mainTeam");
 
-        // websiteUrl is assigned only when the main response arrives. Until then it is null and
-        // Uri.parse rejects it. startActivity throws ActivityNotFoundException when no app handles
+        // websiteUrl is assigned only when the main response arrives. Until then it is null and a
+        // tap does nothing. startActivity throws ActivityNotFoundException when no app handles
         // the address.
         websiteTeam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (websiteUrl == null) return;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(websiteUrl));
                 startActivity(i);
@@ -103,9 +105,15 @@ public class ViewTeam extends AppCompatActivity {
         mainTeam(mainTeam+".json");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     private void mainTeam(String url) {
-        // Each call builds and starts its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplication());
+        // The screen's one request queue, which the champion requests share. It stops at destroy.
+        requestQueue = Volley.newRequestQueue(getApplication());
         StringRequest stringRequest = new StringRequest
                 (Request.Method.GET, url,
                         new Response.Listener<String>() {
@@ -197,7 +205,6 @@ public class ViewTeam extends AppCompatActivity {
     }
 
     private void scoreTeam(String url) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplication());
         StringRequest stringRequest = new StringRequest
                 (Request.Method.GET, url,
                         new Response.Listener<String>() {
@@ -267,7 +274,6 @@ public class ViewTeam extends AppCompatActivity {
     }
 
     public void champions(String url) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplication());
         StringRequest stringRequest = new StringRequest
                 (Request.Method.GET, url,
                         new Response.Listener<String>() {

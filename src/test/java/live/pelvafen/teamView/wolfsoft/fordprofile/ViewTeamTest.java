@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +35,7 @@ public class ViewTeamTest {
 
     private HttpServer server;
     private final AtomicInteger served = new AtomicInteger();
+    private ActivityController<ViewTeam> controller;
 
     @After
     public void stopServer() {
@@ -79,7 +81,14 @@ public class ViewTeamTest {
 
     private ViewTeam open(String mainTeam) {
         Intent intent = new Intent().putExtra("mainTeam", mainTeam);
-        return Robolectric.buildActivity(ViewTeam.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ViewTeam.class, intent).setup();
+        return controller.get();
+    }
+
+    /** Live request dispatcher threads of every Volley queue in the JVM. */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getName().startsWith("com.android.volley.")).count();
     }
 
     private static void assertHeader(View screen) {
@@ -92,6 +101,7 @@ public class ViewTeamTest {
 
     @Test
     public void fillsHeaderBothChampionSectionsAndOpensTheWebsite() throws Exception {
+        final long threadsBefore = volleyThreads();
         String team = "{\"TeamName\":\"%s\",\"iconTeam\":\"\",\"lost\":\"1\",\"win\":\"%s\",\"onTeam\":\"%s\","
                 + "\"toTeam\":\"4\",\"played\":\"9\",\"points\":\"%s\",\"position\":\"%s\"}";
         final ViewTeam activity = open(serve(
@@ -103,7 +113,7 @@ public class ViewTeamTest {
                         + String.format(team, "Sea Port", "2", "8", "7", "3") + "]}"));
         final View screen = activity.getWindow().getDecorView();
         final RecyclerView list = screen.findViewById(R.id.list);
-        waitFor(() -> list.getChildCount() == 3 && screen.findViewById(R.id.L_champ1).getVisibility() == View.VISIBLE
+        waitFor(() -> list.getChildCount() == 4 && screen.findViewById(R.id.L_champ1).getVisibility() == View.VISIBLE
                 && text(screen, R.id.team_name).length() > 0);
 
         assertHeader(screen);
@@ -126,8 +136,9 @@ public class ViewTeamTest {
         assertEquals("12", text(second, R.id.on_team));
         assertEquals("4", text(second, R.id.to_team));
         assertEquals("9", text(second, R.id.played));
-        // the last row is the ad card
-        assertNull(list.getChildAt(2).findViewById(R.id.team_request));
+        assertEquals("Sea Port", text(list.getChildAt(2), R.id.team_request));
+        // the ad card follows the last team
+        assertNull(list.getChildAt(3).findViewById(R.id.team_request));
         // ViewTeam gives the standings no listener: a tap does nothing
         first.findViewById(R.id.team_request).performClick();
 
@@ -135,6 +146,18 @@ public class ViewTeamTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://club.example/home", started.getDataString());
+
+        // the screen's request threads end with it
+        controller.destroy();
+        waitFor(() -> volleyThreads() <= threadsBefore);
+        assertTrue(volleyThreads() <= threadsBefore);
+    }
+
+    @Test
+    public void websiteButtonDoesNothingWithoutTheTeamFeed() throws Exception {
+        ViewTeam activity = open(serve("{}", "{}") + "-missing");
+        activity.findViewById(R.id.website_team).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
