@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -154,17 +155,16 @@ public class ViewTeam extends AppCompatActivity {
                                         teamName.setText(teamNameScore);
 
                                         // Picasso rejects an empty path with
-                                        // IllegalArgumentException, which the JSONException
-                                        // handler does not catch, so "logo" and "cover" must be
-                                        // non-empty. The same logo URL feeds both iconTeamScorer
-                                        // and logo.
+                                        // IllegalArgumentException, so an empty "logo" or "cover"
+                                        // is loaded as null, which shows the placeholder. The same
+                                        // logo URL feeds both iconTeamScorer and logo.
                                         Picasso.with(getApplication())
-                                                .load(iconTeamScore)
+                                                .load(TextUtils.isEmpty(iconTeamScore) ? null : iconTeamScore)
                                                 .error(R.drawable.placeholder)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(iconTeamScorer);
                                         Picasso.with(getApplication())
-                                                .load(coverTeam)
+                                                .load(TextUtils.isEmpty(coverTeam) ? null : coverTeam)
                                                 .error(R.drawable.placeholder)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(cover);
@@ -172,7 +172,7 @@ public class ViewTeam extends AppCompatActivity {
                                         coach.setText(coachTeam);
 
                                         Picasso.with(getApplication())
-                                                .load(iconTeamScore)
+                                                .load(TextUtils.isEmpty(iconTeamScore) ? null : iconTeamScore)
                                                 .error(R.drawable.placeholder)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(logo);
@@ -245,7 +245,7 @@ public class ViewTeam extends AppCompatActivity {
                                             ViewTeam.this.points.setText(points);
 
                                             Picasso.with(getApplication())
-                                                    .load(championIcon)
+                                                    .load(TextUtils.isEmpty(championIcon) ? null : championIcon)
                                                     .error(R.drawable.placeholder)
                                                     .placeholder(R.drawable.placeholder)
                                                     .into(iconChampion1);
@@ -289,7 +289,8 @@ public class ViewTeam extends AppCompatActivity {
                                         LChamp2.setVisibility(View.VISIBLE);
                                         championTitle.setText(jsonObject.getString("championName"));
                                         Picasso.with(ViewTeam.this)
-                                                .load(jsonObject.getString("championIcon"))
+                                                .load(TextUtils.isEmpty(jsonObject.getString("championIcon"))
+                                                        ? null : jsonObject.getString("championIcon"))
                                                 .error(R.drawable.placeholder)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(championIcon);

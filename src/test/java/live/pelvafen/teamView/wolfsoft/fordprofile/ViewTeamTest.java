@@ -42,13 +42,14 @@ public class ViewTeamTest {
         server.stop(0);
     }
 
-    private String serve(String champion1, String champion2) throws Exception {
+    private String serve(String cover, String champion1, String champion2) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         champion1 = champion1.replace("ICON", base + "/logo.png");
         champion2 = champion2.replace("ICON", base + "/logo.png");
         String main = "{\"main\":[{\"champion1\":\"" + base + "/champion1\",\"champion2\":\"" + base
-                + "/champion2\",\"coach\":\"Ann Coach\",\"cover\":\"" + base + "/logo.png\",\"logo\":\"" + base
+                + "/champion2\",\"coach\":\"Ann Coach\",\"cover\":\"" + cover.replace("ICON", base + "/logo.png")
+                + "\",\"logo\":\"" + base
                 + "/logo.png\",\"teamName\":\"Real Club\",\"countryTeam\":\"Spain\","
                 + "\"websiteTeam\":\"https://club.example/home\",\"teamYear\":\"1902\"}]}";
         respond("/team.json", main.getBytes(StandardCharsets.UTF_8));
@@ -104,7 +105,7 @@ public class ViewTeamTest {
         final long threadsBefore = volleyThreads();
         String team = "{\"TeamName\":\"%s\",\"iconTeam\":\"\",\"lost\":\"1\",\"win\":\"%s\",\"onTeam\":\"%s\","
                 + "\"toTeam\":\"4\",\"played\":\"9\",\"points\":\"%s\",\"position\":\"%s\"}";
-        final ViewTeam activity = open(serve(
+        final ViewTeam activity = open(serve("ICON",
                 "{\"success\":1,\"champions\":[{\"championName\":\"League One\",\"championIcon\":\"ICON\",\"lost\":\"2\","
                         + "\"onTeam\":\"11\",\"played\":\"20\",\"points\":\"41\",\"position\":\"3\",\"toTeam\":\"7\",\"win\":\"12\"}]}",
                 "{\"viewInProfileTeam\":\"true\",\"championName\":\"Cup A\",\"championIcon\":\"ICON\",\"teams\":["
@@ -155,14 +156,15 @@ public class ViewTeamTest {
 
     @Test
     public void websiteButtonDoesNothingWithoutTheTeamFeed() throws Exception {
-        ViewTeam activity = open(serve("{}", "{}") + "-missing");
+        ViewTeam activity = open(serve("ICON", "{}", "{}") + "-missing");
         activity.findViewById(R.id.website_team).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void keepsSectionsHiddenWhenTheirFeedsSayNo() throws Exception {
-        ViewTeam activity = open(serve("{\"success\":0,\"champions\":[]}",
+        // a team with no cover picture
+        ViewTeam activity = open(serve("", "{\"success\":0,\"champions\":[]}",
                 "{\"viewInProfileTeam\":\"false\",\"championName\":\"Cup A\",\"championIcon\":\"\",\"teams\":[]}"));
         final View screen = activity.getWindow().getDecorView();
         waitFor(() -> served.get() >= 3 && text(screen, R.id.team_name).length() > 0);
