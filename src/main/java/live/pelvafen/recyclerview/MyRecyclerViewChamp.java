@@ -83,11 +83,7 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
             final ScoreItem scoreItem = scoreItems.get(position);
 
 
-            if (!TextUtils.isEmpty(scoreItem.getTeamChampionIcon())) {
-                Picasso.with(mContext).load(scoreItem.getTeamChampionIcon()).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.teamIcon);
-            } else {
-                Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.teamIcon);
-            }
+            Picasso.with(mContext).load(TextUtils.isEmpty(scoreItem.getTeamChampionIcon()) ? null : scoreItem.getTeamChampionIcon()).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.teamIcon);
             Typeface face = Typeface.createFromAsset(mContext.getAssets(),
                     "fonts/DroidKufi-Regular.ttf");
             holder.team.setText(scoreItem.getTeamChampionName());

@@ -72,11 +72,7 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
         // fields are never touched.
         if((position%12)!= 10) {
 
-            if (!TextUtils.isEmpty(feedItem.getThumbnail())) {
-                Picasso.with(mContext).load(feedItem.getThumbnail()).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.imageView);
-            } else {
-                Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.imageView);
-            }
+            Picasso.with(mContext).load(TextUtils.isEmpty(feedItem.getThumbnail()) ? null : feedItem.getThumbnail()).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.imageView);
             Typeface face = Typeface.createFromAsset(mContext.getAssets(),
                     "fonts/HammerThin.otf");
             holder.textView.setText(feedItem.getTitle());
@@ -149,7 +145,7 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
 
                     // The title and the constraint are both lower-cased, so "sport" matches "Sport"
                     // and "sPort". A null title throws NullPointerException.
-                    if( (feedItemListFiltered.get(i).getTitle().toLowerCase().contains(constraint.toString().toLowerCase())) ||(feedItemListFiltered.get(i).getTitle().contains(constraint.toString().toUpperCase())) ||(feedItemListFiltered.get(i).getTitle().contains(constraint.toString().toLowerCase()))) {
+                    if( (feedItemListFiltered.get(i).getTitle().toLowerCase().contains(constraint.toString().toLowerCase()))) {
 
                         filterList.add(feedItemListFiltered.get(i));
                     }

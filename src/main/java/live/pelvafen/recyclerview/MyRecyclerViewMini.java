@@ -94,13 +94,9 @@ public class MyRecyclerViewMini extends RecyclerView.Adapter<MyRecyclerViewMini.
 
 
 
-        // No image load is started when icon1 is null or empty: the placeholder replaces what a
-        // recycled row showed.
-        if (!TextUtils.isEmpty(feedItem.getIcon1())) {
-            Picasso.with(mContext).load(feedItem.getIcon1()).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.icon1);
-        } else {
-            Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.icon1);
-        }
+        // A null or empty icon1 is loaded as null: no image load starts, and the placeholder
+        // replaces what a recycled row showed.
+        Picasso.with(mContext).load(TextUtils.isEmpty(feedItem.getIcon1()) ? null : feedItem.getIcon1()).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.icon1);
 
         holder.team1.setText(feedItem.getTitle1());
         holder.tag.setText(feedItem.getTag());

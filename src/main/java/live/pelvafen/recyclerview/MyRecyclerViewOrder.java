@@ -109,18 +109,13 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
                 viewHolder.linearLayout.setVisibility(View.VISIBLE);
                 viewHolder.viewGroups.setVisibility(View.INVISIBLE);
 
-                // No load starts for an empty icon URL, and the ImageView shows the placeholder
-                // instead of what it last showed.
-                if (!TextUtils.isEmpty(scoreItem.getIconReq())) {
-                    Picasso.with(mContext).load(scoreItem.getIconReq())
-                            .error(R.drawable.placeholder)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.teamIcon);
-                } else {
-                    Picasso.with(mContext).load((String) null)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.teamIcon);
-                }
+                // An empty icon URL is loaded as null: no load starts, and the ImageView shows the
+                // placeholder instead of what it last showed.
+                Picasso.with(mContext)
+                        .load(TextUtils.isEmpty(scoreItem.getIconReq()) ? null : scoreItem.getIconReq())
+                        .error(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.teamIcon);
 
                 // Odd positions get a background colour. Even positions get none, also in a
                 // holder an odd row used before.

@@ -98,34 +98,26 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
             final ScoreItem scoreItem = scoreItems.get(position);
             // The string "true" marks a day header: the team block is hidden and the day text
             // shown. Other rows show the team block, also in a holder a header used before. The
-            // icon 1 load runs only for non-header rows. An empty icon address shows the
-            // placeholder, not the icon a recycled row showed.
+            // icon 1 load runs only for non-header rows. An empty icon address is loaded as null,
+            // which shows the placeholder, not the icon a recycled row showed.
             viewHolder.linearLayout.setVisibility(View.VISIBLE);
             if (scoreItem.getIsViewDay().equals("true")) {
                 viewHolder.linearLayout.setVisibility(View.INVISIBLE);
                 viewHolder.day.setVisibility(View.VISIBLE);
                 viewHolder.day.setText(scoreItem.getDay());
-            } else if (!TextUtils.isEmpty(scoreItem.getIconTeam1())) {
-                Picasso.with(mContext).load(scoreItem.getIconTeam1())
-                        .error(R.drawable.placeholder)
-                        .placeholder(R.drawable.placeholder)
-                        .into(viewHolder.teamIcon1);
             } else {
-                Picasso.with(mContext).load((String) null)
+                Picasso.with(mContext)
+                        .load(TextUtils.isEmpty(scoreItem.getIconTeam1()) ? null : scoreItem.getIconTeam1())
+                        .error(R.drawable.placeholder)
                         .placeholder(R.drawable.placeholder)
                         .into(viewHolder.teamIcon1);
             }
             // This runs for header rows too. So do the text, font and listener steps below.
-            if (!TextUtils.isEmpty(scoreItem.getIconTeam2())) {
-                Picasso.with(mContext).load(scoreItem.getIconTeam2())
-                        .error(R.drawable.placeholder)
-                        .placeholder(R.drawable.placeholder)
-                        .into(viewHolder.teamIcon2);
-            } else {
-                Picasso.with(mContext).load((String) null)
-                        .placeholder(R.drawable.placeholder)
-                        .into(viewHolder.teamIcon2);
-            }
+            Picasso.with(mContext)
+                    .load(TextUtils.isEmpty(scoreItem.getIconTeam2()) ? null : scoreItem.getIconTeam2())
+                    .error(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
+                    .into(viewHolder.teamIcon2);
             // The font is read from assets on every bind.
             Typeface myFont = Typeface.createFromAsset(mContext.getAssets(), "fonts/DroidKufi-Regular.ttf");
 

@@ -104,18 +104,13 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
                 params.height = 10;
                 viewHolder.linearLayout2.setLayoutParams(params);
 
-                // No load starts for an empty icon URL, and the ImageView shows the placeholder
-                // instead of what it last showed.
-                if (!TextUtils.isEmpty(feedItem.getChampionTableIcon())) {
-                    Picasso.with(mContext).load(feedItem.getChampionTableIcon())
-                            .error(R.drawable.placeholder)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.championIcon);
-                } else {
-                    Picasso.with(mContext).load((String) null)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.championIcon);
-                }
+                // An empty icon URL is loaded as null: no load starts, and the ImageView shows the
+                // placeholder instead of what it last showed. So for the match icons below.
+                Picasso.with(mContext)
+                        .load(TextUtils.isEmpty(feedItem.getChampionTableIcon()) ? null : feedItem.getChampionTableIcon())
+                        .error(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.championIcon);
                 viewHolder.championName.setTypeface(myFont);
                 viewHolder.championName.setText(feedItem.getChampionTableName());
                 viewHolder.championIcon.setOnClickListener(null);
@@ -126,37 +121,22 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
                 viewHolder.linearLayout2.setVisibility(View.VISIBLE);
                 viewHolder.linearLayout2.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 viewHolder.linearLayout2.requestLayout();
-                if (!TextUtils.isEmpty(feedItem.getIcon1())) {
-                    Picasso.with(mContext).load(feedItem.getIcon1())
-                            .error(R.drawable.placeholder)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.icon1);
-                } else {
-                    Picasso.with(mContext).load((String) null)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.icon1);
-                }
-                if (!TextUtils.isEmpty(feedItem.getIcon2())) {
-                    Picasso.with(mContext).load(feedItem.getIcon2())
-                            .error(R.drawable.placeholder)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.icon2);
-                } else {
-                    Picasso.with(mContext).load((String) null)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.icon2);
-                }
+                Picasso.with(mContext)
+                        .load(TextUtils.isEmpty(feedItem.getIcon1()) ? null : feedItem.getIcon1())
+                        .error(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.icon1);
+                Picasso.with(mContext)
+                        .load(TextUtils.isEmpty(feedItem.getIcon2()) ? null : feedItem.getIcon2())
+                        .error(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.icon2);
 
-                if (!TextUtils.isEmpty(feedItem.getChannelIcon())) {
-                    Picasso.with(mContext).load(feedItem.getChannelIcon())
-                            .error(R.drawable.placeholder)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.channelIcon);
-                } else {
-                    Picasso.with(mContext).load((String) null)
-                            .placeholder(R.drawable.placeholder)
-                            .into(viewHolder.channelIcon);
-                }
+                Picasso.with(mContext)
+                        .load(TextUtils.isEmpty(feedItem.getChannelIcon()) ? null : feedItem.getChannelIcon())
+                        .error(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.channelIcon);
 
 
                 viewHolder.team1.setText(feedItem.getTitle1());

@@ -288,9 +288,9 @@ public class ViewTeam extends AppCompatActivity {
                                     if (viewInProfile.equals("true")) {
                                         LChamp2.setVisibility(View.VISIBLE);
                                         championTitle.setText(jsonObject.getString("championName"));
+                                        String championIconUrl = jsonObject.getString("championIcon");
                                         Picasso.with(ViewTeam.this)
-                                                .load(TextUtils.isEmpty(jsonObject.getString("championIcon"))
-                                                        ? null : jsonObject.getString("championIcon"))
+                                                .load(TextUtils.isEmpty(championIconUrl) ? null : championIconUrl)
                                                 .error(R.drawable.placeholder)
                                                 .placeholder(R.drawable.placeholder)
                                                 .into(championIcon);
