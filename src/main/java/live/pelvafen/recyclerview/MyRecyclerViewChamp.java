@@ -31,7 +31,7 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
     private List<ScoreItem> scoreItems;
     private OnItemClickListenerScore onItemClickListener;
     private ValueFilter valueFilter;
-    private List<ScoreItem> feedItemListFiltered;
+    private List<ScoreItem> unfilteredItems;
     private int AD_TYPE = 0;
     private int CONTENT_TYPE = 1;
     int pos,posi;
@@ -43,9 +43,9 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
     public MyRecyclerViewChamp(Context context, List<ScoreItem> feedItemList, OnItemClickListener onItemClickListener) {
         this.scoreItems = feedItemList;
 
-        // Both fields start as the same list. The filter always searches feedItemListFiltered, and
+        // Both fields start as the same list. The filter always searches unfilteredItems, and
         // only scoreItems is replaced by results.
-        this.feedItemListFiltered = scoreItems;
+        this.unfilteredItems = scoreItems;
         this.mContext = context;
         this.onItemClickListener = (OnItemClickListenerScore) onItemClickListener;
 
@@ -171,20 +171,20 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
             // A null or empty constraint restores the whole unfiltered list.
             if(constraint!=null && constraint.length()>0){
                 List<ScoreItem> filterList=new ArrayList<ScoreItem>();
-                for(int i=0;i<feedItemListFiltered.size();i++) {
+                for(int i=0;i<unfilteredItems.size();i++) {
 
                     // The shown team name and the constraint are both lower-cased, so "Ab" matches
                     // "xabc" and "xABc". A null team name throws NullPointerException.
-                    if(feedItemListFiltered.get(i).getTeamChampionName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if(unfilteredItems.get(i).getTeamChampionName().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
-                        filterList.add(feedItemListFiltered.get(i));
+                        filterList.add(unfilteredItems.get(i));
                     }
                 }
                 results.count=filterList.size();
                 results.values=filterList;
             } else {
-                results.count=feedItemListFiltered.size();
-                results.values=feedItemListFiltered;
+                results.count=unfilteredItems.size();
+                results.values=unfilteredItems;
             }
             return results;
         }
@@ -196,7 +196,7 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // Only the displayed list is replaced. feedItemListFiltered keeps the full set, so the
+            // Only the displayed list is replaced. unfilteredItems keeps the full set, so the
             // next filter starts from every item.
             scoreItems=(List<ScoreItem>) results.values;
             notifyDataSetChanged();

@@ -30,13 +30,13 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
     private Context mContext;
     private OnItemClickListener onItemClickListener;
     private ValueFilter valueFilter;
-    private List<FeedItem> feedItemListFiltered;
+    private List<FeedItem> unfilteredItems;
     private int AD_TYPE = 0;
     private int CONTENT_TYPE = 1;
 
     public MyRecyclerViewChannel(Context context, List<FeedItem> feedItemList, OnItemClickListener onItemClickListener) {
         this.feedItemList = feedItemList;
-        this.feedItemListFiltered = feedItemList;
+        this.unfilteredItems = feedItemList;
 
         this.mContext = context;
         this.onItemClickListener = onItemClickListener;
@@ -141,20 +141,20 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
             // A null or empty constraint restores the whole unfiltered list.
             if(constraint!=null && constraint.length()>0){
                 List<FeedItem> filterList=new ArrayList<FeedItem>();
-                for(int i=0;i<feedItemListFiltered.size();i++) {
+                for(int i=0;i<unfilteredItems.size();i++) {
 
                     // The title and the constraint are both lower-cased, so "sport" matches "Sport"
                     // and "sPort". A null title throws NullPointerException.
-                    if( (feedItemListFiltered.get(i).getTitle().toLowerCase().contains(constraint.toString().toLowerCase()))) {
+                    if( (unfilteredItems.get(i).getTitle().toLowerCase().contains(constraint.toString().toLowerCase()))) {
 
-                        filterList.add(feedItemListFiltered.get(i));
+                        filterList.add(unfilteredItems.get(i));
                     }
                 }
                 results.count=filterList.size();
                 results.values=filterList;
             } else {
-                results.count=feedItemListFiltered.size();
-                results.values=feedItemListFiltered;
+                results.count=unfilteredItems.size();
+                results.values=unfilteredItems;
             }
             return results;
         }
@@ -166,7 +166,7 @@ public class MyRecyclerViewChannel extends RecyclerView.Adapter<MyRecyclerViewCh
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // Only the displayed list is replaced. feedItemListFiltered keeps the full set for
+            // Only the displayed list is replaced. unfilteredItems keeps the full set for
             // later searches.
             feedItemList=(List<FeedItem>) results.values;
             notifyDataSetChanged();

@@ -31,7 +31,7 @@ public class MyRecyclerViewMini extends RecyclerView.Adapter<MyRecyclerViewMini.
     private Context mContext;
     private OnItemClickListener onItemClickListener;
     private ValueFilter valueFilter;
-    private List<FeedItem> feedItemListFiltered;
+    private List<FeedItem> unfilteredItems;
     private int[] mColors ;
     private int AD_TYPE = 0;
     private int CONTENT_TYPE = 1;
@@ -41,7 +41,7 @@ public class MyRecyclerViewMini extends RecyclerView.Adapter<MyRecyclerViewMini.
 
         startAppNativeAd = new StartAppNativeAd(context);
         this.feedItemList = feedItemList;
-        this.feedItemListFiltered = feedItemList;
+        this.unfilteredItems = feedItemList;
         this.mContext = context;
         this.onItemClickListener = onItemClickListener;
 
@@ -80,7 +80,7 @@ public class MyRecyclerViewMini extends RecyclerView.Adapter<MyRecyclerViewMini.
     }
     /**
      * Replaces the displayed list without notifying RecyclerView and without changing
-     * feedItemListFiltered. The caller must call notifyDataSetChanged, and later filters still
+     * unfilteredItems. The caller must call notifyDataSetChanged, and later filters still
      * search the earlier list.
      */
     public void setQuestions(List<FeedItem> itemList){
@@ -175,21 +175,21 @@ public class MyRecyclerViewMini extends RecyclerView.Adapter<MyRecyclerViewMini.
             // A null or empty constraint restores the whole unfiltered list.
             if(constraint!=null && constraint.length()>0){
                 List<FeedItem> filterList=new ArrayList<FeedItem>();
-                for(int i=0;i<feedItemListFiltered.size();i++) {
+                for(int i=0;i<unfilteredItems.size();i++) {
 
                     // Matching is case-sensitive and uses the constraint exactly as typed. ||
                     // stops at the first match, so a null tag or type throws NullPointerException
                     // only if it is reached.
-                    if( (feedItemListFiltered.get(i).getTitle1().contains(constraint.toString())) ||(feedItemListFiltered.get(i).getTag().contains(constraint.toString())) ||(feedItemListFiltered.get(i).getType().contains(constraint.toString()))) {
+                    if( (unfilteredItems.get(i).getTitle1().contains(constraint.toString())) ||(unfilteredItems.get(i).getTag().contains(constraint.toString())) ||(unfilteredItems.get(i).getType().contains(constraint.toString()))) {
 
-                        filterList.add(feedItemListFiltered.get(i));
+                        filterList.add(unfilteredItems.get(i));
                     }
                 }
                 results.count=filterList.size();
                 results.values=filterList;
             } else {
-                results.count=feedItemListFiltered.size();
-                results.values=feedItemListFiltered;
+                results.count=unfilteredItems.size();
+                results.values=unfilteredItems;
             }
             return results;
         }
@@ -201,7 +201,7 @@ public class MyRecyclerViewMini extends RecyclerView.Adapter<MyRecyclerViewMini.
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // Only the displayed list is replaced. feedItemListFiltered keeps the set that the
+            // Only the displayed list is replaced. unfilteredItems keeps the set that the
             // next filter searches.
             feedItemList=(List<FeedItem>) results.values;
             notifyDataSetChanged();

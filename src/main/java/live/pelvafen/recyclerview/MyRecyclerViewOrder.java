@@ -39,7 +39,7 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
      * The full list that every filter pass searches, so an empty constraint can bring every row
      * back.
      */
-    private List<ScoreItem> feedItemListFiltered;
+    private List<ScoreItem> unfilteredItems;
     private Context mContext;
     private OnItemClickListenerScore onItemClickListener;
     private ValueFilter valueFilter;
@@ -60,7 +60,7 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
      */
     public MyRecyclerViewOrder(Context context, List<ScoreItem> feedItemList, OnItemClickListener clickListener) {
         this.scoreItems = feedItemList;
-        this.feedItemListFiltered = this.scoreItems;
+        this.unfilteredItems = this.scoreItems;
         mContext = context;
         this.onItemClickListener = (OnItemClickListenerScore) clickListener;
 
@@ -227,13 +227,13 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
                 ArrayList<ScoreItem> filterList = new ArrayList<ScoreItem>();
 
 
-                for (int i = 0; i < feedItemListFiltered.size(); i++) {
+                for (int i = 0; i < unfilteredItems.size(); i++) {
 
                     // Team names and the constraint are both lowercased, so "Ab" matches "cab"
                     // and "Abc".
-                    if ((feedItemListFiltered.get(i).getTeam1()).toLowerCase().contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTeam2().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if ((unfilteredItems.get(i).getTeam1()).toLowerCase().contains(constraint.toString().toLowerCase())||unfilteredItems.get(i).getTeam2().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
-                        filterList.add(feedItemListFiltered.get(i));
+                        filterList.add(unfilteredItems.get(i));
 
                     }
                 }
@@ -243,8 +243,8 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
 
             } else {
 
-                results.count = feedItemListFiltered.size();
-                results.values = feedItemListFiltered;
+                results.count = unfilteredItems.size();
+                results.values = unfilteredItems;
 
             }
 
@@ -255,7 +255,7 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // Only the shown list is swapped. feedItemListFiltered stays whole, so the next pass
+            // Only the shown list is swapped. unfilteredItems stays whole, so the next pass
             // searches every item again.
             scoreItems = (List<ScoreItem>) results.values;
 

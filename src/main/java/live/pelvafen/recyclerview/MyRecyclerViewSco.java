@@ -34,7 +34,7 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
     /**
      * The full list that every filter pass searches.
      */
-    private List<ScoreItem> feedItemListFiltered;
+    private List<ScoreItem> unfilteredItems;
     private Context mContext;
     private OnItemClickListenerScore onItemClickListener;
     private ValueFilter valueFilter;
@@ -53,7 +53,7 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
      */
     public MyRecyclerViewSco(Context mContext, List<ScoreItem> scoreItems, OnItemClickListener onItemClickListener) {
         this.scoreItems = scoreItems;
-        feedItemListFiltered = this.scoreItems;
+        unfilteredItems = this.scoreItems;
         this.mContext = mContext;
         this.onItemClickListener = (OnItemClickListenerScore) onItemClickListener;
     }
@@ -216,13 +216,13 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
                 ArrayList<ScoreItem> filterList = new ArrayList<ScoreItem>();
 
 
-                for (int i = 0; i < feedItemListFiltered.size(); i++) {
+                for (int i = 0; i < unfilteredItems.size(); i++) {
 
                     // Team names and the constraint are both lowercased, so "Ab" matches "cab"
                     // and "Abc".
-                    if ((feedItemListFiltered.get(i).getTeam1()).toLowerCase().contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTeam2().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if ((unfilteredItems.get(i).getTeam1()).toLowerCase().contains(constraint.toString().toLowerCase())||unfilteredItems.get(i).getTeam2().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
-                        filterList.add(feedItemListFiltered.get(i));
+                        filterList.add(unfilteredItems.get(i));
 
                     }
                 }
@@ -232,8 +232,8 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
 
             } else {
 
-                results.count = feedItemListFiltered.size();
-                results.values = feedItemListFiltered;
+                results.count = unfilteredItems.size();
+                results.values = unfilteredItems;
 
             }
 
@@ -244,7 +244,7 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // Only the shown list is swapped. feedItemListFiltered stays whole for later passes.
+            // Only the shown list is swapped. unfilteredItems stays whole for later passes.
             scoreItems = (List<ScoreItem>) results.values;
 
             notifyDataSetChanged();

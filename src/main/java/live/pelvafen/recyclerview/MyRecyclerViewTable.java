@@ -34,7 +34,7 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
      /**
       * The full list that every filter pass searches.
       */
-     private List<FeedItem> feedItemListFiltered;
+     private List<FeedItem> unfilteredItems;
      private Context mContext;
      private OnItemClickListener onItemClickListener;
      private ValueFilter valueFilter;
@@ -57,7 +57,7 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
      */
     public MyRecyclerViewTable(Context mContext, List<FeedItem> feedItemList, OnItemClickListener onItemClickListener) {
         this.feedItemList = feedItemList;
-        this.feedItemListFiltered = this.feedItemList;
+        this.unfilteredItems = this.feedItemList;
         this.mContext = mContext;
         this.onItemClickListener = onItemClickListener;
 
@@ -240,13 +240,13 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
                 ArrayList<FeedItem> filterList = new ArrayList<FeedItem>();
 
 
-                for (int i = 0; i < feedItemListFiltered.size(); i++) {
+                for (int i = 0; i < unfilteredItems.size(); i++) {
 
                     // Titles and the constraint are both lowercased, so "Ab" matches "cab" and
                     // "Abc".
-                    if ((feedItemListFiltered.get(i).getTitle1()).toLowerCase().contains(constraint.toString().toLowerCase())||feedItemListFiltered.get(i).getTitle2().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if ((unfilteredItems.get(i).getTitle1()).toLowerCase().contains(constraint.toString().toLowerCase())||unfilteredItems.get(i).getTitle2().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
-                        filterList.add(feedItemListFiltered.get(i));
+                        filterList.add(unfilteredItems.get(i));
 
                     }
                 }
@@ -256,8 +256,8 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
 
             } else {
 
-                results.count = feedItemListFiltered.size();
-                results.values = feedItemListFiltered;
+                results.count = unfilteredItems.size();
+                results.values = unfilteredItems;
 
             }
 
@@ -268,7 +268,7 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // Only the shown list is swapped. feedItemListFiltered stays whole for later passes.
+            // Only the shown list is swapped. unfilteredItems stays whole for later passes.
             feedItemList = (List<FeedItem>) results.values;
 
             notifyDataSetChanged();
