@@ -34,7 +34,7 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
     private List<ScoreItem> unfilteredItems;
     private int AD_TYPE = 0;
     private int CONTENT_TYPE = 1;
-    int pos,posi;
+    int pos;
 
     /**
      * The listener must also implement OnItemClickListenerScore. Otherwise the cast throws
@@ -58,8 +58,7 @@ public class MyRecyclerViewChamp extends RecyclerView.Adapter<MyRecyclerViewCham
         // equals position, so only the last row, after every item, is an ad. With 4 items (5 rows),
         // position 4 gives 4 % 5 + 1 = 5, which is the ad type, and positions 0 to 3 are content.
         pos= getItemCount();
-        posi=position;
-        return ( (posi%pos)+1 == pos)?AD_TYPE: CONTENT_TYPE;
+        return ( (position%pos)+1 == pos)?AD_TYPE: CONTENT_TYPE;
 
     }
 

@@ -48,10 +48,10 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
     private int AD_TYPE = 0;
    private  int CONTENT_TYPE = 1;
     /**
-     * Item count and position cached by getItemViewType. onBindViewHolder reads pos, so a view
+     * Item count cached by getItemViewType. onBindViewHolder reads pos, so a view
      * type must be asked for before a bind.
      */
-    int pos,posi;
+    int pos;
 
 
     /**
@@ -72,7 +72,6 @@ public class MyRecyclerViewOrder extends RecyclerView.Adapter<MyRecyclerViewOrde
         // position == pos - 1. With 4 items (5 rows) only position 4 is an ad; with 1 item
         // position 1 is.
         pos = getItemCount();
-        posi = position;
         // the last row, after the items, is shown as an ad card
         return (( position % pos)+1 == pos ) ? AD_TYPE : CONTENT_TYPE;
 

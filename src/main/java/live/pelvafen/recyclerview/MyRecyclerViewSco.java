@@ -44,7 +44,6 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
     private int AD_TYPE = 0;
     private int CONTENT_TYPE = 1;
     int pos;
-    int posi;
 
 
     /**
@@ -62,7 +61,6 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
         // Only position count - 1 gives (position % pos) + 1 == pos, so only the last row is an
         // ad. With 3 items (4 rows) that is position 3.
         pos = getItemCount();
-        posi = position;
         // the last row, after the items, is shown as an ad card
         return (( position % pos)+1 == pos ) ? AD_TYPE : CONTENT_TYPE;
 

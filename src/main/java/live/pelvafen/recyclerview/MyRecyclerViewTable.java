@@ -44,11 +44,10 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
      private int AD_TYPE = 0;
      private int CONTENT_TYPE = 1;
      /**
-      * Item count and position cached by getItemViewType. onBindViewHolder reads pos, so a view
+      * Item count cached by getItemViewType. onBindViewHolder reads pos, so a view
       * type must be asked for first.
       */
      int pos;
-     int posi;
 
 
 
@@ -68,7 +67,6 @@ public class MyRecyclerViewTable extends RecyclerView.Adapter<MyRecyclerViewTabl
         // Only position count - 1 makes (position % pos) + 1 equal pos. With 3 items (4 rows),
         // only position 3 is the ad card.
         pos = getItemCount();
-        posi = position;
 
         // the last row, after the items, is shown as an ad card
         return (( position % pos)+1 == pos ) ? AD_TYPE : CONTENT_TYPE;
