@@ -70,23 +70,14 @@ public class MyRecyclerViewSco extends RecyclerView.Adapter<MyRecyclerViewSco.Cu
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == AD_TYPE) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.startapp_card, parent, false);
-            viewHolder = new CustomViewHolder(view);
-            return viewHolder;
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.startapp_card, parent, false);
+            return new CustomViewHolder(view);
 
         }
 
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_one_score, parent, false);
-        viewHolder = new CustomViewHolder(view);
-
-        return viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_one_score, parent, false);
+        return new CustomViewHolder(view);
     }
-    /**
-     * Holds the last created view and holder. onBindViewHolder's parameter of the same name hides
-     * this field.
-     */
-    View view;
-    CustomViewHolder viewHolder;
 
 
     @Override

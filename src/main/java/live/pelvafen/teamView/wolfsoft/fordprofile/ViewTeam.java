@@ -86,10 +86,9 @@ public class ViewTeam extends AppCompatActivity {
         championIcon = (ImageView) findViewById(R.id.champion_icon);
         mRecyclerView = (RecyclerView) findViewById(R.id.list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        Intent mIntent = getIntent();
         // The extra must be the full address without its ".json" suffix, which is added below. If
         // the extra is absent, concatenation produces "null.json".
-        String mainTeam = mIntent.getStringExtra("mainTeam");
+        String mainTeam = getIntent().getStringExtra("mainTeam");
 
         // websiteUrl is assigned only when the main response arrives. Until then it is null and a
         // tap does nothing. startActivity throws ActivityNotFoundException when no app handles
